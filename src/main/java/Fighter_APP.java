@@ -597,11 +597,11 @@ implements ActionListener, MouseListener, KeyListener, Runnable {
 		keyCodeT=0;
 		if( keyCodeR== KeyEvent.VK_LEFT) {
 			player.moveLeft= false;
-			player.i= 1;
+			player.moveStep= 1;
 		}
 		if( keyCodeR== KeyEvent.VK_RIGHT) {
 			player.moveRight= false;
-			player.i= 1;
+			player.moveStep= 1;
 		}
 		if( keyCodeR== KeyEvent.VK_DOWN) 
 			player.down= false;

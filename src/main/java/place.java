@@ -65,7 +65,7 @@ class place {
 		}
 
 		if (player.x < 10 || computer.x < 10) {
-			if (player.x2 < 400 && computer.x2 < 400) {
+			if (player.rightEdge < 400 && computer.rightEdge < 400) {
 				// leftBound counts the horizontal scroll and stays within about -50 to 50 in steps
 				// of 6.
 				if (leftBound > -50) {
@@ -76,7 +76,7 @@ class place {
 				}
 			}
 		}
-		if (player.x2 > 390 || computer.x2 > 390) {
+		if (player.rightEdge > 390 || computer.rightEdge > 390) {
 			if (player.x > 0 && computer.x > 0) {
 				if (leftBound < 50) {
 					leftBound += 6;

@@ -107,6 +107,7 @@ class warrior {
 	int delay;
 	int timer = 0;
 	int moveStep = 1;
+	int[][] BPr = new int[4][2]; // the last four released keys, row 0 newest: key code, passes held
 	int velocity = 0; // the warriors total vertical velocity
 	int knockback = 0; // force being knocked back
 	int y; // the height of character
@@ -187,8 +188,7 @@ class warrior {
 					|| (speed == 5 && moveJump)))
 			{
 				// The step doubles each tick up to the first power of two at or above speed. For
-				// speed 5 it goes 1, 2, 4, 8. Nothing shown resets moveStep, so it stays at its
-				// top value after the first walk.
+				// speed 5 it goes 1, 2, 4, 8. Releasing Left or Right sets it back to 1.
 				x -= moveStep;
 				if (moveStep < speed)
 					moveStep *= 2;
