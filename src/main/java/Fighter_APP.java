@@ -171,14 +171,13 @@ implements ActionListener, MouseListener, KeyListener, Runnable {
 	addKeyListener(this);
 	// the upper right X now makes the application exit
 	setDefaultCloseOperation(EXIT_ON_CLOSE);
-	// The window is shown before po, step, the boxes and place exist, so a repaint arriving this
-	// early can reach paint() while step is still null.
-	setVisible(true);
 	po= new po(this);
 	step= new step(po, starMap, imageMap[0], imageMap[1], imageMap[2], characters, this);
 	box1= new movingBox(this);
 	box2= new movingBox(this);
 	place= new place();
+	// The window is shown once po, step, the boxes and place exist, so paint() never sees them null.
+	setVisible(true);
 	// The game loop starts last, after every object it reads has been built.
 	Thread th = new Thread(this);
 	// start it
