@@ -359,6 +359,7 @@ implements ActionListener, MouseListener, KeyListener, Runnable {
 	place.x= 0;
 	step.round= 1;
 	step.fightNum= 0;
+	step.initialize= 0;
 	step.start= -2;
 	}
 		
