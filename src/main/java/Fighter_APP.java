@@ -346,7 +346,7 @@ implements ActionListener, MouseListener, KeyListener, Runnable {
 	BGMWin.stop();
 	BGMOverWorld.stop();
 	BGMVersus.stop();
-	BGMWin.stop();
+	BGMCredits.stop();
 	BGMLose.stop();
 	click.stop();
 	select.stop();
@@ -357,6 +357,7 @@ implements ActionListener, MouseListener, KeyListener, Runnable {
 	BGMLevel[2].stop();
 	place.y= 0;
 	place.x= 0;
+	place.timer= 960;
 	step.round= 1;
 	step.fightNum= 0;
 	step.initialize= 0;
