@@ -333,7 +333,7 @@ class step {
 			g.drawImage(imageMap[2],110,35,422,332,1,1,105,100,observer);
 			g2d.setColor(new Color(0,0,0,200));
 			g2d.fill(new Rectangle2D.Double(0,270,400,300));
-			engine.paintText("Flying Kick: (While jumping) Forward, Down, D",75,285,g,Color.white,10);
+			engine.paintText("Flying Kick: (While jumping) Forward, Down, F",75,285,g,Color.white,10);
 		}
 		engine.paintBubble(g,50,236,370,34);
 		engine.chFonts="Comic Sans MS";
