@@ -35,9 +35,12 @@ class Play {
 		app.keyReleased(new KeyEvent(app, KeyEvent.KEY_RELEASED, 0, 0, key, KeyEvent.CHAR_UNDEFINED));
 	}
 
-	static void tap(Fighter_APP app, int key) {
-		press(app, key);
-		release(app, key);
+	/** Presses and releases each key in turn. */
+	static void tap(Fighter_APP app, int... keys) {
+		for (int key : keys) {
+			press(app, key);
+			release(app, key);
+		}
 	}
 
 	static void click(Fighter_APP app) {

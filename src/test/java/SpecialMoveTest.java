@@ -19,14 +19,11 @@ class SpecialMoveTest {
 		assertTrue(ranma.attackPunch);
 		assertFalse(ranma.special[0]);
 		Play.waitFor("the punch to end", () -> !ranma.attackPunch && ranma.pause == 0);
-		Play.tap(app, ranma.forword);
-		Play.tap(app, KeyEvent.VK_DOWN);
-		Play.tap(app, ranma.backword);
+		Play.tap(app, ranma.forword, KeyEvent.VK_DOWN, ranma.backword);
 		Play.press(app, KeyEvent.VK_F);
 		assertTrue(ranma.special[0], "fireball");
 		Play.waitFor("the fireball to end", () -> !ranma.special[0] && ranma.pause == 0);
-		Play.tap(app, ranma.backword);
-		Play.tap(app, KeyEvent.VK_DOWN);
+		Play.tap(app, ranma.backword, KeyEvent.VK_DOWN);
 		Play.press(app, KeyEvent.VK_D);
 		assertTrue(ranma.special[1], "slide kick");
 	}
@@ -43,9 +40,7 @@ class SpecialMoveTest {
 		Play.press(app, KeyEvent.VK_F);
 		assertTrue(akane.special[0], "hammer smash");
 		Play.waitFor("the smash to end", () -> !akane.special[0] && akane.pause == 0);
-		Play.tap(app, akane.backword);
-		Play.tap(app, KeyEvent.VK_DOWN);
-		Play.tap(app, akane.backword);
+		Play.tap(app, akane.backword, KeyEvent.VK_DOWN, akane.backword);
 		Play.press(app, KeyEvent.VK_D);
 		assertTrue(akane.special[1], "wind slash");
 		assertFalse(akane.attackKick);
@@ -55,9 +50,7 @@ class SpecialMoveTest {
 	void shampooFlyingKicksOnForwardDownFWhileJumping() {
 		Fighter_APP app = Play.toBattle(3);
 		warrior shampoo = app.player;
-		Play.tap(app, KeyEvent.VK_UP);
-		Play.tap(app, shampoo.backword);
-		Play.tap(app, KeyEvent.VK_DOWN);
+		Play.tap(app, KeyEvent.VK_UP, shampoo.backword, KeyEvent.VK_DOWN);
 		Play.press(app, KeyEvent.VK_F);
 		assertTrue(shampoo.special[0], "flying kick");
 	}
