@@ -859,6 +859,8 @@ class step {
 			computer.life=10;
 			credY=450;
 			credX=0;
+			end=0;
+			shadow=100;
 			initialize=1;
 			fightNum=0;
 		}

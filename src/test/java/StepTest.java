@@ -1,7 +1,9 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 
 import org.junit.jupiter.api.Test;
@@ -113,19 +115,33 @@ class StepTest {
 	}
 
 	@Test
-	void creditsRollOverTheThreeLevelsThenThePlayerWalksInAndTheEndShows() {
-		Graphics g = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).createGraphics();
+	void creditsRollOverTheThreeLevelsThenThePlayerWalksInAndTheEndShowsAndAfterAResetTheNextRollStartsAsTheFirst() {
+		BufferedImage frame = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+		BufferedImage star = new BufferedImage(289, 240, BufferedImage.TYPE_INT_RGB);
+		star.createGraphics().fill(new Rectangle(289, 240));
+		Graphics g = frame.createGraphics();
 		place place = new place();
 		step.computer = fighter(2, false);
-		int passes = 0;
-		do {
+		Runnable pass = () -> {
+			g.setColor(Color.gray);
+			g.fillRect(0, 0, 400, 300);
 			step.credits(player);
-			step.paintCredits(g, engine, player, null, null, null, null, null, null, null, null, place);
+			step.paintCredits(g, engine, player, null, null, null, null, null, null, null, star, place);
+		};
+		pass.run();
+		int firstFrame = frame.getRGB(300, 100); // under the dark overlay, where the end screen draws its star
+		int passes = 1;
+		do {
+			pass.run();
 			passes++;
 		} while (step.computer.life != 0 && passes < 2000);
 		assertEquals(3, step.fightNum);
 		assertEquals(150, player.x);
 		assertEquals(120, player.y);
 		assertEquals(1595, passes);
+
+		step.initialize = 0; // as File > Reset leaves it
+		pass.run();
+		assertEquals(firstFrame, frame.getRGB(300, 100));
 	}
 }
