@@ -22,6 +22,7 @@ import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
 import javax.swing.KeyStroke;
 
 public class Fighter_APP extends JFrame 
@@ -63,6 +64,12 @@ implements ActionListener, MouseListener, KeyListener, Runnable {
 	// initizer to reload section when started
 	int initialize2= 0;
 	int[] warriorOrder= new int[3];
+	// Set before the menu fields below load Swing: the window's repaints then reach update(), which
+	// draws each frame off-screen and below the menu bar, and the menus pop up above the game.
+	static {
+		System.setProperty("swing.handleTopLevelPaint", "false");
+		JPopupMenu.setDefaultLightWeightPopupEnabled(false);
+	}
 	// Menu bar items
 	static final JMenuBar mainMenuBar = new JMenuBar();
 	static final JMenu fileMenu = new JMenu("File");

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Image;
 import java.awt.event.KeyEvent;
 import java.awt.image.ImageObserver;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.VarHandle;
 import java.util.Arrays;
 
 import javax.swing.JMenu;
@@ -25,7 +27,7 @@ class GameTest {
 
 	@Test
 	@Order(1)
-	void startOpensTheWindowWithItsArtAndRunsTheGameLoop() {
+	void startOpensTheWindowWithItsArtAndRunsTheGameLoopWhoseFramesUpdateDrawsOffScreenBelowTheMenus() throws Exception {
 		app = new Fighter_APP();
 		assertTrue(app.isShowing());
 		assertEquals(400, app.getWidth());
@@ -34,12 +36,16 @@ class GameTest {
 		assertEquals("File", file.getText());
 		assertTrue(Arrays.asList(file.getMenuComponents()).contains(app.miNew));
 		assertEquals("Reset", app.miNew.getText());
+		assertFalse(file.getPopupMenu().isLightWeightPopupEnabled(), "a lightweight popup is painted over by the next frame");
 		Image[] art = { app.characters, app.imageMap[0], app.imageMap[1], app.imageMap[2], app.starMap,
 				app.overWorldMap, app.BGLevel[0], app.BGLevel[1], app.BGLevel[2] };
 		for (Image image : art)
 			assertTrue((app.checkImage(image, null) & ImageObserver.ALLBITS) != 0, "an image under source/ did not load");
 		assertEquals(WindowConstants.EXIT_ON_CLOSE, app.getDefaultCloseOperation());
 		Play.waitFor("the game loop to run the intro", () -> app.step.initialize == 1 && app.step.timer < 120);
+		VarHandle buffer = MethodHandles.privateLookupIn(Fighter_APP.class, MethodHandles.lookup())
+				.findVarHandle(Fighter_APP.class, "dbImage", Image.class);
+		Play.waitFor("a frame drawn off-screen by update()", () -> buffer.get(app) != null);
 	}
 
 	@Test
