@@ -28,8 +28,8 @@ class movingBox {
 			this.w+= move; 
 		}
 		if( Math.abs(this.x- stopHere)< move ) {
-			this.x= stopHere;
 			this.w= this.w- this.x+ stopHere; 
+			this.x= stopHere;
 		}
 	}
 	
