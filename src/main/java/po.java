@@ -132,7 +132,7 @@ class po {
 		float x2 = imageWidth + boxx;
 		float y2 = imageHeight + boxy;
 
-		while (boxy2 > y2) {
+		while (boxy2 > day) {
 			// Both sides of the comparisons here subtract the same value, so each reduces to
 			// comparing the box edge with the tile edge.
 			if (boxy2 - day >= y2 - day) {
@@ -147,12 +147,10 @@ class po {
 				x2 = 2 * imageWidth + boxx;
 
 				// square tiling operation
-				while (boxx2 > x2) {
+				while (boxx2 > dax) {
 					if (boxx2 - dax >= x2 - dax) {
 						g.drawImage(image, Math.round(dax), Math.round(day), Math.round(x2), Math.round(y2), x3, y3, x4,
 								y4, observer);
-						dax += imageWidth;
-						x2 += imageWidth;
 
 					}
 					if (boxx2 - dax < x2 - dax)
@@ -163,11 +161,10 @@ class po {
 								x3 + Math.round((x4 - x3) / (x2 - dax) * (boxx2 - dax)), y4, observer);
 
 					}
+					dax += imageWidth;
+					x2 += imageWidth;
 
 				}
-
-				day += imageHeight;
-				y2 += imageHeight;
 
 			}
 
@@ -177,12 +174,10 @@ class po {
 
 				x2 = imageWidth + boxx;
 
-				while (boxx2 > x2) {
+				while (boxx2 > dax) {
 					if (boxx2 - dax >= x2 - dax) {
 						g.drawImage(image, Math.round(dax), Math.round(day), Math.round(x2), boxy2, x3, y3, x4,
 								y3 + Math.round((y4 - y3) / (y2 - day) * (boxy2 - day)), observer);
-						dax += imageWidth;
-						x2 += imageWidth;
 
 					}
 					if (boxx2 - dax < x2 - dax)
@@ -195,9 +190,13 @@ class po {
 								y3 + Math.round((y4 - y3) / (y2 - day) * (boxy2 - day)), observer);
 
 					}
+					dax += imageWidth;
+					x2 += imageWidth;
 
 				}
 			}
+			day += imageHeight;
+			y2 += imageHeight;
 		}
 
 	}
