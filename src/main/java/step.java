@@ -780,7 +780,7 @@ class step {
 			start=4;
 		}
 		else if (timer==100 && computer.win==3){
-			BGMWin.stop();
+			BGMLose.stop();
 			player.win=0;
 			computer.win=0;
 			player.reset();
