@@ -1021,7 +1021,7 @@ class warrior {
 			}
 		}
 		// if facing away from the enemy
-		else if ((x < enemy.x) && turn == 0 || (x > enemy.x && turn < 0)) {
+		else if ((x < enemy.x) && turn == 0 || (x > enemy.x && turn > 0)) {
 			moveToward = false;
 			moveAway = false;
 			attackPunch = false;
