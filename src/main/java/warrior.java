@@ -837,8 +837,8 @@ class warrior {
 				initialize = true;
 
 				projectileX = x;
-				// projectileY is stored relative to place.y and has place.y added back when drawn,
-				// so the shot follows the stage offset.
+				// projectileY is stored relative to place.y and has place.y added back when drawn and
+				// when tested against the enemy, so the shot follows the stage offset.
 				projectileY = y - place.y + 50;
 				if (step.soundSetting)
 					slash.play();
@@ -965,8 +965,8 @@ class warrior {
 			// the first hit.
 			projectileX -= 20 * direction;
 			if (projectileX >= -100 && projectileX <= 400) {
-				if (((projectileX + 80) > enemy.x && turn > 0 && enemy.y + 50 >= projectileY)
-						|| (projectileX < enemy.rightEdge && turn == 0 && enemy.y + 50 >= projectileY)) {
+				if (((projectileX + 80) > enemy.x && turn > 0 && enemy.y + 50 >= projectileY + place.y)
+						|| (projectileX < enemy.rightEdge && turn == 0 && enemy.y + 50 >= projectileY + place.y)) {
 					projectile = false;
 					enemy.knockback = 50;
 					enemy.pain = true;
