@@ -102,6 +102,8 @@ class warrior {
 	boolean projectile;
 	int projectileX;
 	int projectileY;
+	int projectileDirection; // direction and turn at the launch, which the shot keeps in flight
+	int projectileTurn;
 	int shadowY = 0;
 	int frame = 0;
 	int delay;
@@ -840,6 +842,8 @@ class warrior {
 				// projectileY is stored relative to place.y and has place.y added back when drawn and
 				// when tested against the enemy, so the shot follows the stage offset.
 				projectileY = y - place.y + 50;
+				projectileDirection = direction;
+				projectileTurn = turn;
 				if (step.soundSetting)
 					slash.play();
 			}
@@ -960,13 +964,13 @@ class warrior {
 
 		if (projectile) {
 			g.drawImage(imageMap, projectileX - 5, projectileY + place.y, 112 + projectileX - 5,
-					projectileY + place.y + 23, 228 + turn, 199, 340 + turn, 222, observer);
+					projectileY + place.y + 23, 228 + projectileTurn, 199, 340 + projectileTurn, 222, observer);
 			// The shot moves 20 px a tick and is dropped once outside -100 to 400. It also ends on
 			// the first hit.
-			projectileX -= 20 * direction;
+			projectileX -= 20 * projectileDirection;
 			if (projectileX >= -100 && projectileX <= 400) {
-				if (((projectileX + 80) > enemy.x && turn > 0 && enemy.y + 50 >= projectileY + place.y)
-						|| (projectileX < enemy.rightEdge && turn == 0 && enemy.y + 50 >= projectileY + place.y)) {
+				if (((projectileX + 80) > enemy.x && projectileTurn > 0 && enemy.y + 50 >= projectileY + place.y)
+						|| (projectileX < enemy.rightEdge && projectileTurn == 0 && enemy.y + 50 >= projectileY + place.y)) {
 					projectile = false;
 					enemy.knockback = 50;
 					enemy.pain = true;
