@@ -390,7 +390,7 @@ class warrior {
 			}
 			// Each tick the dive drops 20 px and moves 20 px along direction until close to the
 			// ground, then lands and ends.
-			if ((y < place.feet) && Math.abs(y - place.feet) > 10) {
+			if ((y - place.y < place.feet) && Math.abs(y - place.y - place.feet) > 10) {
 				y += 20;
 				x -= 20 * direction;
 			} else {
