@@ -647,7 +647,7 @@ class warrior {
 		} else if (special[1])
 		{
 			// The fan starts where Akane stands. From pause 23 down to 11 it rises 20 px and moves
-			// 5 px a tick. initializeHit limits it to one hit.
+			// 5 px a tick. It can only hit while it is drawn, and initializeHit limits it to one hit.
 			if (!initialize) {
 				pause = 30;
 				initialize = true;
@@ -666,8 +666,8 @@ class warrior {
 				projectileY -= 20;
 				projectileX -= (5 * direction);
 			}
-			if (enemy.y < projectileY && enemy.y + 50 > projectileY && enemy.x < projectileX + 50
-					&& enemy.rightEdge >= projectileX && !initializeHit) {
+			if (pause <= 23 && pause > 10 && enemy.y < projectileY && enemy.y + 50 > projectileY
+					&& enemy.x < projectileX + 50 && enemy.rightEdge >= projectileX && !initializeHit) {
 				enemy.knockback = 50;
 				enemy.pain = true;
 				enemy.damage = 50;
