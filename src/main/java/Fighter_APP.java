@@ -547,9 +547,8 @@ implements ActionListener, MouseListener, KeyListener, Runnable {
 				}
 			}
 			if( keyCodePr== KeyEvent.VK_F && step.start== 4 && box1.x== - 400 && player.pause== 0) {
-				// Special moves check the recent key releases in BPr, where row 0 is the newest;
-				// 40 is KeyEvent.VK_DOWN.
-				if( characterSelect== 1 && player.BPr[2][0]== player.forword && player.BPr[1][0]== 40 && player.BPr[0][0]== player.backword) {
+				// Special moves check the recent key releases in BPr, where row 0 is the newest.
+				if( characterSelect== 1 && player.BPr[2][0]== player.forword && player.BPr[1][0]== KeyEvent.VK_DOWN && player.BPr[0][0]== player.backword) {
 					player.special[0]= true;
 					player.initialize= false;
 				}
@@ -559,7 +558,7 @@ implements ActionListener, MouseListener, KeyListener, Runnable {
 						player.initialize= false;
 					}
 					else
-						if( characterSelect== 3 && player.BPr[1][0]== player.backword && player.BPr[0][0]== 40 && player.moveJump) {
+						if( characterSelect== 3 && player.BPr[1][0]== player.backword && player.BPr[0][0]== KeyEvent.VK_DOWN && player.moveJump) {
 							player.special[0]=true;
 							player.initialize= false;
 						}
@@ -570,11 +569,11 @@ implements ActionListener, MouseListener, KeyListener, Runnable {
 							}
 			}
 			if( keyCodePr== KeyEvent.VK_D && step.start== 4 && box1.x== - 400 && player.pause== 0) {
-				if( characterSelect== 2 && player.BPr[0][0]== player.backword && player.BPr[1][0]== 40 && player.BPr[2][0]== player.backword) 
+				if( characterSelect== 2 && player.BPr[0][0]== player.backword && player.BPr[1][0]== KeyEvent.VK_DOWN && player.BPr[2][0]== player.backword) 
 					player.special[1]= true;
 				// The character 1 test is not chained to the character 2 test above, so a
 				// character 2 special can still fall through into a kick here.
-				if( characterSelect== 1 && player.BPr[0][0]== 40 && player.BPr[1][0]== player.backword)
+				if( characterSelect== 1 && player.BPr[0][0]== KeyEvent.VK_DOWN && player.BPr[1][0]== player.backword)
 					player.special[1]= true;
 				else
 					if( !player.special[1])	{

@@ -3,6 +3,7 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
+import java.awt.event.KeyEvent;
 import java.awt.geom.Ellipse2D;
 import java.awt.image.ImageObserver;
 import java.util.Random;
@@ -156,13 +157,12 @@ class warrior {
 		rightEdge = x + width;
 		// is the warrior turned around
 		if (turn > 0) {
-			// Direction and the key codes (37 and 39 are the AWT left and right arrow codes) are
-			// only refreshed while no pause runs. This keeps a special or an attack moving the
-			// same way even if the fighters cross mid-move.
+			// Direction and the key codes are only refreshed while no pause runs. This keeps a
+			// special or an attack moving the same way even if the fighters cross mid-move.
 			if (pause <= 0) {
 				direction = -1;
-				backword = 39;
-				forword = 37;
+				backword = KeyEvent.VK_RIGHT;
+				forword = KeyEvent.VK_LEFT;
 			}
 			// 300 stands in for "plenty of room" when the enemy is behind, so the movement checks
 			// below never block a step away from the enemy.
@@ -174,8 +174,8 @@ class warrior {
 		{
 			if (pause <= 0) {
 				direction = 1;
-				backword = 37;
-				forword = 39;
+				backword = KeyEvent.VK_LEFT;
+				forword = KeyEvent.VK_RIGHT;
 			}
 			if (enemy.x > x) // if the enemy is behind
 				space = 300;
