@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** One game, played as a user plays it from the start to a won round and File > Reset: a job a test, in the order they come. */
+/** One game, played as a user plays it from the start to a won round and File > Reset, one test a screen in the order they come. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class GameTest {
 
